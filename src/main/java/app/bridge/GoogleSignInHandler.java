@@ -1,0 +1,179 @@
+/*
+ * Answers Flutter method calls for OAuth authorization and token clearing, using the shared plugin
+ * object's state: its client provider in c, scope string in e and pending result in d. The method
+ * name selects one of three flows. Each flow builds a request, gets an e2.b_2 task from the
+ * client, and registers success, failure and completion listeners on the task's g0.f_2 on the
+ * shared executor, calling task.d() after each. The same class also serves as the failure listener
+ * for interactive authorization, sending errors back through the plugin.
+ */
+package app.bridge;
+
+import H1.g;
+
+import J.j_2;
+
+import W1.p;
+
+import Z0.q_2;
+
+import android.accounts.Account;
+
+import com.google.android.gms.auth.api.identity.AuthorizationRequest;
+import com.google.android.gms.auth.api.identity.ClearTokenRequest;
+import com.google.android.gms.common.api.Scope;
+
+import java.util.List;
+import java.util.concurrent.Executor;
+
+import j2.h_2;
+
+import k2.m_2;
+import k2.n_2;
+import k2.o_2;
+
+import app.tasks.CallbackExecutors;
+import app.tasks.CompletionListener;
+import app.tasks.DispatchingCompletionListener;
+import app.tasks.ExecutorCompletionListener;
+import app.tasks.FailureListener;
+
+import z0.H_2;
+
+public final class GoogleSignInHandler implements n_2, FailureListener {
+    /**
+     * Shared state between the channel handler and the failure listener created for each
+     * interactive request.
+     */
+    public final io.flutter.plugin.platform.e_2 plugin;
+
+    @Override
+    public final void onFailure(Exception exc) {
+        // Converts the exception with the static e_2.c and hands it to plugin.d, which reports to
+        // the stored pending result.
+        io.flutter.plugin.platform.e_2 plugin = this.plugin;
+        plugin.getClass();
+        plugin.d(io.flutter.plugin.platform.e_2.c(exc));
+    }
+
+    @Override
+    public final void onMethodCall(m_2 methodCall, o_2 channelResult) {
+        String str = methodCall.a;
+        // A null name, an unknown name, or a hash match whose equals check fails skips every
+        // branch and ends in channelResult.a().
+        if (str != null) {
+            int hashCode = str.hashCode();
+            io.flutter.plugin.platform.e_2 plugin = this.plugin;
+            // Each name is first compared by hashCode and then confirmed with equals.
+            if (hashCode != 94746189) {
+                if (hashCode != 331633579) {
+                    if (hashCode == 1475610601 && str.equals("authorize")) {
+                        // Only one interactive request may be pending; while plugin.d is set, a
+                        // new call is answered with c("busy", null, null).
+                        if (plugin.d != null) {
+                            ((h_2) channelResult).c("busy", null, null);
+                            return;
+                        }
+                        // Stored before the request is built, so even a failure while building
+                        // reports through plugin.d.
+                        plugin.d = (h_2) channelResult;
+                        try {
+                            // The single requested scope comes from plugin.e; q_2.a rejects an
+                            // empty list with the quoted message.
+                            List scopes = H_2.C(new Scope((String) plugin.e, 1));
+                            q_2.a("requestedScopes cannot be null or empty", !scopes.isEmpty());
+                            AuthorizationRequest authorizationRequest = new AuthorizationRequest(scopes, (String) null, false, false, (Account) null, (String) null, (String) null, false, (String) null, true, 2);
+                            e2.b_2 task = ((i1.b_2) ((u2.f_2) plugin.c).a()).c(authorizationRequest);
+                            j_2 resultHandler = new j_2(plugin, 2);
+                            g callback = new g(resultHandler, 8);
+                            task.getClass();
+                            g0.f_2 listeners = (g0.f_2) task.c;
+                            K0.a_2 executor = CallbackExecutors.executor;
+                            // Success goes to j_2 via g, failure back to this plugin through a new
+                            // handler, completion to E.c_2(23).
+                            listeners.e(new DispatchingCompletionListener(executor, (g) callback));
+                            task.d();
+                            // The failure path reports through the plugin, not through
+                            // channelResult directly.
+                            listeners.e(new DispatchingCompletionListener(executor, (FailureListener) new GoogleSignInHandler(plugin)));
+                            task.d();
+                            E.c_2 listener = new E.c_2(23);
+                            listeners.e(new ExecutorCompletionListener(executor, listener));
+                            task.d();
+                            return;
+                        } catch (Exception e) {
+                            plugin.d(io.flutter.plugin.platform.e_2.c(e));
+                            return;
+                        }
+                    }
+                } else if (str.equals("authorizeSilently")) {
+                    String email = (String) methodCall.a("email");
+                    // A missing email, or one that O2.f_2.Q flags, is answered with c("login",
+                    // null, null) and no request is made.
+                    if (email != null && !O2.f_2.Q(email)) {
+                        try {
+                            i1.b_2 client = (i1.b_2) ((u2.f_2) plugin.c).a();
+                            List scopes = H_2.C(new Scope((String) plugin.e, 1));
+                            q_2.a("requestedScopes cannot be null or empty", !scopes.isEmpty());
+                            // Binds the request to the signed-in account, so it differs from the
+                            // interactive one, which passes a null account.
+                            Account account = new Account(email, "com.google");
+                            AuthorizationRequest authorizationRequest = new AuthorizationRequest(scopes, (String) null, false, false, account, (String) null, (String) null, false, (String) null, true, 0);
+                            e2.b_2 task = client.c(authorizationRequest);
+                            // Here, unlike authorize, every listener reports straight to this
+                            // call's channelResult, and plugin.d is neither checked nor set.
+                            Q2.c_2 resultHandler = new Q2.c_2((h_2) channelResult, 1, plugin);
+                            g callback = new g(resultHandler, 7);
+                            task.getClass();
+                            g0.f_2 listeners = (g0.f_2) task.c;
+                            K0.a_2 executor = CallbackExecutors.executor;
+                            listeners.e(new DispatchingCompletionListener(executor, (g) callback));
+                            task.d();
+                            p reporter = new p((h_2) channelResult, 2, plugin);
+                            listeners.e(new DispatchingCompletionListener(executor, reporter));
+                            task.d();
+                            E.c_2 listener = new E.c_2((h_2) channelResult, 22);
+                            listeners.e(new ExecutorCompletionListener(executor, listener));
+                            task.d();
+                            return;
+                        } catch (Exception exc) {
+                            // A setup failure is reported on this call's channelResult rather than
+                            // through plugin.d.
+                            plugin.getClass();
+                            ((h_2) channelResult).c(io.flutter.plugin.platform.e_2.c(exc), null, null);
+                            return;
+                        }
+                    } else {
+                        ((h_2) channelResult).c("login", null, null);
+                        return;
+                    }
+                }
+            } else if (str.equals("clear")) {
+                try {
+                    Object token = methodCall.a("token");
+                    // The token is passed to H2.h_2.b before being cast and sent as a
+                    // ClearTokenRequest.
+                    H2.h_2.b(token);
+                    e2.b_2 task = ((i1.b_2) ((u2.f_2) plugin.c).a()).d(new ClearTokenRequest((String) token, (String) null));
+                    g callback = new g((h_2) channelResult, 6);
+                    task.getClass();
+                    g0.f_2 listeners = (g0.f_2) task.c;
+                    K0.a_2 executor = CallbackExecutors.executor;
+                    // Only a completion listener is registered, so every outcome reaches g with
+                    // tag 6.
+                    listeners.e(new DispatchingCompletionListener((Executor) executor, (CompletionListener) callback));
+                    task.d();
+                    return;
+                } catch (Exception e) {
+                    ((h_2) channelResult).b(null);
+                    // Any exception while building the clear request is answered with b(null).
+                    return;
+                }
+            }
+        }
+        ((h_2) channelResult).a();
+    }
+
+    public GoogleSignInHandler(io.flutter.plugin.platform.e_2 plugin) {
+        this.plugin = plugin;
+    }
+}

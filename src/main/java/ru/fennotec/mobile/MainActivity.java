@@ -1,0 +1,119 @@
+/*
+ * Hosts the main screen and routes activity results from two kinds of launched activity. A result
+ * whose code matches resultHandler's own code goes to that handler. A result for requestCode 63140
+ * completes a pending save: the pending file is copied to the chosen document URI on a background
+ * thread, or the caller is answered false. The constructor fills iconAliases, and the map keeps
+ * the insertion order of the array.
+ */
+package ru.fennotec.mobile;
+
+import T0.a_2;
+
+import Z1.d_2;
+
+import android.content.Intent;
+import android.net.Uri;
+
+import app.bridge.SaveToUriTask;
+
+import i1.b_2;
+
+import io.flutter.plugin.platform.e_2;
+
+import j2.h_2;
+
+import java.io.File;
+import java.util.LinkedHashMap;
+
+import k2.p;
+
+import u2.c_2;
+import u2.f_2;
+
+import v2.r_2;
+
+public final class MainActivity extends d_2 {
+
+    public final e_2 resultHandler = new e_2(this);
+    
+    public final String iconChannelName = "com.example.app/app_icon";
+    
+    public final String fileShareChannelName = "com.example.app/file_share";
+    
+    public p storage;
+    
+    public final String packageName = "com.example.app";
+    
+    public final int requestCode = 63140;
+    public h_2 pendingResult;
+    public File pendingFile;
+    public long pendingLength;
+
+    /**
+     * Keys are icon names such as dark, and values are activity names relative to the package.
+     */
+    public final LinkedHashMap iconAliases;
+
+    public MainActivity() {
+        c_2[] aliasPairs = {new c_2("light", ".MainActivity"), new c_2("dark", ".MainActivityDark"), new c_2("rem", ".MainActivityRem"), new c_2("ram", ".MainActivityRam"), new c_2("ramandrem", ".MainActivityRamAndRem")};
+        LinkedHashMap linkedHashMap = new LinkedHashMap(r_2.Z(aliasPairs.length));
+        r_2.a0(linkedHashMap, aliasPairs);
+        this.iconAliases = linkedHashMap;
+    }
+
+    @Override
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        e_2 handler = this.resultHandler;
+        if (requestCode == handler.a) {
+            // A missing Intent is reported as no_result and never reaches the parsing below.
+            if (data == null) {
+                handler.d("no_result");
+                return;
+            }
+            try {
+                // The Intent is parsed before resultCode is checked, so a parsing failure is
+                // reported through the catch even when the user cancelled.
+                b_2 client = (b_2) ((f_2) handler.c).a();
+                a_2 activityResult = client.e(data);
+                // -1 is Activity.RESULT_OK, and any other code is reported as no_result.
+                if (resultCode != -1) {
+                    handler.d("no_result");
+                    return;
+                }
+                h_2 result = (h_2) handler.d;
+                // The stored result is cleared before delivery so it is answered only once.
+                handler.d = null;
+                if (result != null) {
+                    handler.b(activityResult, result);
+                }
+            } catch (Exception e) {
+                handler.d(e_2.c(e));
+            }
+            return;
+        }
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode != this.requestCode) {
+            return;
+        }
+        h_2 pendingResult = this.pendingResult;
+        if (pendingResult == null) {
+            return;
+        }
+        final File pendingFile = this.pendingFile;
+        final long length = this.pendingLength;
+        Uri uri = data != null ? data.getData() : null;
+        // A copy starts only for an OK result that has both a URI and a file. The pending fields
+        // stay set here, and the task is given the result to answer.
+        if (resultCode == -1 && uri != null && pendingFile != null) {
+            final SaveToUriTask task = new SaveToUriTask(this, uri, pendingFile, length, pendingResult);
+            Thread thread = new x2.a_2(task);
+            thread.setName("document-save");
+            thread.start();
+            return;
+        }
+        // Every other outcome clears the pending save and answers false.
+        this.pendingResult = null;
+        this.pendingFile = null;
+        pendingResult.b(Boolean.FALSE);
+    }
+}
