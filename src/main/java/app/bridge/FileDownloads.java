@@ -5,7 +5,7 @@
  */
 package app.bridge;
 
-import O2.e_2;
+import O2.Regex;
 import O2.f_2;
 import O2.n_2;
 
@@ -22,12 +22,12 @@ public abstract class FileDownloads {
      * Relative layout: a positive integer without a leading zero, 64 lowercase hex digits, then
      * one name segment.
      */
-    public static final e_2 DOWNLOAD_PATH_PATTERN = new e_2("[1-9][0-9]*/[a-f0-9]{64}/[^/]+");
+    public static final Regex DOWNLOAD_PATH_PATTERN = new Regex("[1-9][0-9]*/[a-f0-9]{64}/[^/]+");
     /**
      * Relative layout such as 12/courses/-3/7_notes.pdf: positive integer, "courses", a possibly
      * negative integer, then digits, an underscore and a name.
      */
-    public static final e_2 COURSE_PATH_PATTERN = new e_2("[1-9][0-9]*/courses/-?[0-9]+/[0-9]+_[^/]+");
+    public static final Regex COURSE_PATH_PATTERN = new Regex("[1-9][0-9]*/courses/-?[0-9]+/[0-9]+_[^/]+");
 
     // Accepts only regular files below the downloads or courses roots whose relative path has the expected layout.
     public static boolean isAllowedFile(File file, File downloadsDir, File coursesDir) throws IOException {

@@ -27,9 +27,9 @@ import java.util.concurrent.Executor;
 
 import j2.h_2;
 
-import k2.m_2;
-import k2.n_2;
-import k2.o_2;
+import k2.MethodCall;
+import k2.MethodCallHandler;
+import k2.Result;
 
 import app.tasks.CallbackExecutors;
 import app.tasks.CompletionListener;
@@ -39,7 +39,7 @@ import app.tasks.FailureListener;
 
 import z0.H_2;
 
-public final class GoogleSignInHandler implements n_2, FailureListener {
+public final class GoogleSignInHandler implements MethodCallHandler, FailureListener {
     /**
      * Shared state between the channel handler and the failure listener created for each
      * interactive request.
@@ -56,7 +56,7 @@ public final class GoogleSignInHandler implements n_2, FailureListener {
     }
 
     @Override
-    public final void onMethodCall(m_2 methodCall, o_2 channelResult) {
+    public final void onMethodCall(MethodCall methodCall, Result channelResult) {
         String str = methodCall.a;
         // A null name, an unknown name, or a hash match whose equals check fails skips every
         // branch and ends in channelResult.a().
@@ -150,9 +150,9 @@ public final class GoogleSignInHandler implements n_2, FailureListener {
             } else if (str.equals("clear")) {
                 try {
                     Object token = methodCall.a("token");
-                    // The token is passed to H2.h_2.b before being cast and sent as a
+                    // The token is passed to H2.Intrinsics.b before being cast and sent as a
                     // ClearTokenRequest.
-                    H2.h_2.b(token);
+                    H2.Intrinsics.b(token);
                     e2.b_2 task = ((i1.b_2) ((u2.f_2) plugin.c).a()).d(new ClearTokenRequest((String) token, (String) null));
                     g callback = new g((h_2) channelResult, 6);
                     task.getClass();

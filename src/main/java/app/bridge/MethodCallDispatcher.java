@@ -119,7 +119,7 @@ public final class MethodCallDispatcher implements MethodCallHandler {
                                                 // ".fileprovider", and it has to match a
                                                 // FileProvider declared for the app, or the call
                                                 // throws and control reaches the SHARE_FAILED catch.
-                                                final Uri uri = FileProvider.d(activity, activity.getApplicationContext().getPackageName() + ".fileprovider", canonicalFile);
+                                                final Uri uri = FileProvider.getUriForFile(activity, activity.getApplicationContext().getPackageName() + ".fileprovider", canonicalFile);
                                                 final Intent intent = new Intent("android.intent.action.SEND");
                                                 String mimeType;
                                                 // When the caller gives no mimeType, the share is
@@ -212,16 +212,16 @@ public final class MethodCallDispatcher implements MethodCallHandler {
                         final List<File> exportDirs = v2.e_2.B(new File[] { new File(activity.getFilesDir(), "course_exports"), new File(activity.getFilesDir(), "fennotec_internal/course_exports") });
                         boolean allowed;
                         if (equals) {
-                            final Regex pattern = CacheFileChecker.pattern;
+                            final Regex pattern = FileDownloads.DOWNLOAD_PATH_PATTERN;
                             Intrinsics.b(canonicalFile);
                             final File cacheDir = activity.getCacheDir();
                             Intrinsics.d(cacheDir, "getCacheDir(...)");
                             final File dir = activity.getDir("flutter", 0);
                             Intrinsics.d(dir, "getDir(...)");
-                            // Downloads are judged only by CacheFileChecker.isAllowed against the
+                            // Downloads are judged only by FileDownloads.isAllowedFile against the
                             // cache directory and the app's "flutter" directory. The export
                             // directories do not apply to them.
-                            allowed = CacheFileChecker.isAllowed(canonicalFile, cacheDir, dir);
+                            allowed = FileDownloads.isAllowedFile(canonicalFile, cacheDir, dir);
                         }
                         else {
                             allowed = false;

@@ -1,6 +1,6 @@
 /*
  * Copies a local file to a document Uri on a background task and reports the outcome on the UI
- * thread. Success posts a SaveResultRunnable built with 0. Any failure first tries to delete the
+ * thread. Success posts a PendingResultTask built with 0. Any failure first tries to delete the
  * destination document and then posts one built with 1. Either way a() returns u2.h_2.a.
  */
 package app.bridge;
@@ -13,7 +13,7 @@ import j2.h_2;
 import java.io.File;
 import java.io.OutputStream;
 
-import k2.o_2;
+import k2.Result;
 
 import ru.fennotec.mobile.MainActivity;
 
@@ -27,9 +27,9 @@ public final class SaveToUriTask implements G2.a_2 {
      */
     public final long length;
     /**
-     * The h_2 given to the constructor, passed to SaveResultRunnable to report the result.
+     * The h_2 given to the constructor, passed to PendingResultTask to report the result.
      */
-    public final o_2 callback;
+    public final Result callback;
 
     @Override
     public final Object a() {
@@ -37,7 +37,7 @@ public final class SaveToUriTask implements G2.a_2 {
         Uri uri = this.uri;
         File file = this.file;
         long length = this.length;
-        o_2 callback = this.callback;
+        Result callback = this.callback;
         int i = MainActivity.DEFAULT_CODE;
         try {
             // Mode "wt" opens for writing and truncates, so a shorter copy leaves none of the
@@ -51,7 +51,7 @@ public final class SaveToUriTask implements G2.a_2 {
                         openOutputStream.close();
                         // Success is posted only after close succeeds; a failing close is
                         // swallowed here and falls through to the delete-and-report path.
-                        mainActivity.runOnUiThread(new SaveResultRunnable(mainActivity, callback, 0));
+                        mainActivity.runOnUiThread(new PendingResultTask(mainActivity, callback, 0));
                         return u2.h_2.a;
                     } catch (Exception e) {
                     }
@@ -73,7 +73,7 @@ public final class SaveToUriTask implements G2.a_2 {
             DocumentsContract.deleteDocument(mainActivity.getContentResolver(), uri);
         } catch (Exception e) {
         }
-        mainActivity.runOnUiThread(new SaveResultRunnable(mainActivity, callback, 1));
+        mainActivity.runOnUiThread(new PendingResultTask(mainActivity, callback, 1));
         return u2.h_2.a;
     }
 

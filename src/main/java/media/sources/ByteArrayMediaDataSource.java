@@ -4,7 +4,7 @@
  */
 package media.sources;
 
-import H2.h_2;
+import H2.Intrinsics;
 
 import android.media.MediaDataSource;
 
@@ -28,7 +28,7 @@ public final class ByteArrayMediaDataSource extends MediaDataSource {
     @Override // android.media.MediaDataSource
     public final synchronized int readAt(long position, byte[] buffer, int offset, int size) {
         int min;
-        h_2.e(buffer, "buffer");
+        Intrinsics.e(buffer, "buffer");
         // A position at or past the end returns -1, the end-of-stream value MediaDataSource
         // expects.
         if (position >= this.data.length) {

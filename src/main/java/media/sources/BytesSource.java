@@ -5,7 +5,7 @@
  */
 package media.sources;
 
-import H2.h_2;
+import H2.Intrinsics;
 
 import android.media.MediaPlayer;
 
@@ -25,7 +25,7 @@ public final class BytesSource implements c_2 {
 
     @Override
     public final void a(MediaPlayer mediaPlayer) {
-        h_2.e(mediaPlayer, "mediaPlayer");
+        Intrinsics.e(mediaPlayer, "mediaPlayer");
         mediaPlayer.setDataSource(this.dataSource);
     }
 
@@ -42,7 +42,7 @@ public final class BytesSource implements c_2 {
         if (!(obj instanceof BytesSource)) {
             return false;
         }
-        return h_2.a(this.dataSource, ((BytesSource) obj).dataSource);
+        return Intrinsics.a(this.dataSource, ((BytesSource) obj).dataSource);
     }
 
     @Override

@@ -5,7 +5,7 @@
  */
 package media.sources;
 
-import H2.h_2;
+import H2.Intrinsics;
 
 import android.media.MediaPlayer;
 
@@ -25,7 +25,7 @@ public final class UrlSource implements c_2 {
 
     @Override
     public final void a(MediaPlayer mediaPlayer) {
-        h_2.e(mediaPlayer, "mediaPlayer");
+        Intrinsics.e(mediaPlayer, "mediaPlayer");
         // setDataSource(String) declares checked exceptions that a does not declare, so rethrow
         // passes them on unchanged.
         try {
@@ -51,7 +51,7 @@ public final class UrlSource implements c_2 {
             return false;
         }
         UrlSource other = (UrlSource) obj;
-        if (!h_2.a(this.url, other.url)) {
+        if (!Intrinsics.a(this.url, other.url)) {
             return false;
         }
         return this.isLocal == other.isLocal;

@@ -14,6 +14,8 @@ import Z1.d_2;
 import android.content.Intent;
 import android.net.Uri;
 
+import app.bridge.GoogleSignInHandler;
+import app.bridge.MethodCallDispatcher;
 import app.bridge.SaveToUriTask;
 
 import i1.b_2;
@@ -33,12 +35,19 @@ import u2.f_2;
 import v2.r_2;
 
 public final class MainActivity extends d_2 {
+    // Read by the channel handlers and the save task; nothing sets them.
+    public static int ACTIVATION_CODE;
+    public static int DEFAULT_CODE;
 
     public final e_2 resultHandler = new e_2(this);
     
+    public final String loginChannelName = "com.example.app/moodle_login";
+
     public final String iconChannelName = "com.example.app/app_icon";
     
     public final String fileShareChannelName = "com.example.app/file_share";
+
+    public final String googleAuthChannelName = "com.example.app/google_auth";
     
     public p storage;
     
@@ -59,6 +68,15 @@ public final class MainActivity extends d_2 {
         LinkedHashMap linkedHashMap = new LinkedHashMap(r_2.Z(aliasPairs.length));
         r_2.a0(linkedHashMap, aliasPairs);
         this.iconAliases = linkedHashMap;
+    }
+
+    @Override
+    public final void configureChannels() {
+        new p(this, loginChannelName).setMethodCallHandler(new MethodCallDispatcher(this, 0));
+        new p(this, iconChannelName).setMethodCallHandler(new MethodCallDispatcher(this, 1));
+        storage = new p(this, fileShareChannelName);
+        storage.setMethodCallHandler(new MethodCallDispatcher(this, 2));
+        new p(this, googleAuthChannelName).setMethodCallHandler(new GoogleSignInHandler(resultHandler));
     }
 
     @Override

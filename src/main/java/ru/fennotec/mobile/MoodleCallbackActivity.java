@@ -1,7 +1,7 @@
 package ru.fennotec.mobile;
 
-import O2.a_2;
-import O2.e_2;
+import O2.Charsets;
+import O2.Regex;
 import O2.f_2;
 import O2.n_2;
 
@@ -47,14 +47,14 @@ public final class MoodleCallbackActivity extends Activity {
                 boolean accepted = false;
                 try {
                     String encoded = callbackUrl.substring(prefix.length());
-                    H2.h_2.d(encoded, "substring(...)");
+                    H2.Intrinsics.d(encoded, "substring(...)");
 
                     // Plus signs are escaped first because URLDecoder turns a bare '+' into a
                     // space, and '+' is a Base64 character.
                     String decoded = URLDecoder.decode(n_2.J(encoded, "+", "%2B"), "UTF-8");
 
-                    e_2 regex = LoginSession.tokenPattern;
-                    H2.h_2.b(decoded);
+                    Regex regex = LoginSession.tokenPattern;
+                    H2.Intrinsics.b(decoded);
                     if (regex.a(decoded)) {
                         byte[] rawDecoded = Base64.decode(decoded, Base64.DEFAULT);
                         String reEncoded = Base64.encodeToString(rawDecoded, Base64.NO_WRAP);
@@ -70,7 +70,7 @@ public final class MoodleCallbackActivity extends Activity {
                                 end--;
                             }
                             if (canonical || decoded.equals(reEncoded.substring(0, end))) {
-                                H2.h_2.b(rawDecoded);
+                                H2.Intrinsics.b(rawDecoded);
                                 int n = rawDecoded.length;
                                 int index = 0;
                                 boolean hasInvalidByte = true;
@@ -89,14 +89,14 @@ public final class MoodleCallbackActivity extends Activity {
                                     index++;
                                 }
                                 if (!hasInvalidByte) {
-                                    String combined = new String(rawDecoded, a_2.b);
+                                    String combined = new String(rawDecoded, Charsets.b);
                                     // More than 35 characters leaves room for a 32-character id,
                                     // ':::' and at least one more character, and the ':::' lookup
                                     // must return 32.
                                     if (combined.length() > 35) {
                                         if (f_2.P(combined, ":::", 0, 6) == 32) {
                                             String idPart = combined.substring(0, 32);
-                                            H2.h_2.d(idPart, "substring(...)");
+                                            H2.Intrinsics.d(idPart, "substring(...)");
                                             if (idPart.equals(state)) {
                                                 accepted = true;
                                             }

@@ -1,0 +1,14 @@
+/*
+ * Stand-in under a short name for Kotlin's Pair.
+ */
+package u2;
+
+public final class c_2 {
+    public final Object first;
+    public final Object second;
+
+    public c_2(Object first, Object second) {
+        this.first = first;
+        this.second = second;
+    }
+}
