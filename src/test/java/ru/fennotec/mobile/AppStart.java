@@ -21,7 +21,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Looper;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -76,14 +75,14 @@ public class AppStart {
             Map<String, Object> arguments = toMap(call.optJSONObject(2));
             System.out.println("call " + name + " " + arguments);
             activity.channels.get(call.getString(0)).invokeMethod(call.getString(1), arguments, printer(name));
-            settle();
+            Reply.settle();
             showStarted(activity);
         }
         String callback = System.getProperty("callback");
         if (callback != null) {
             System.out.println("browser opens " + callback);
             Activity callbackActivity = Robolectric.buildActivity(MoodleCallbackActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse(callback))).create().get();
-            settle();
+            Reply.settle();
             showStarted(callbackActivity);
             System.out.println("MoodleCallbackActivity finishing: " + callbackActivity.isFinishing());
         }
@@ -108,24 +107,9 @@ public class AppStart {
                 Intent data = Intent.ACTION_CREATE_DOCUMENT.equals(started.getAction()) ? new Intent().setData(Uri.fromFile(new File(answer))) : new Intent().putExtra(AccountManager.KEY_ACCOUNT_NAME, answer);
                 shadow.receiveResult(started, Activity.RESULT_OK, data);
                 answer = null;
-                settle();
+                Reply.settle();
             }
         }
-    }
-
-    // Runs what was posted to the main looper, waits for the save thread, then runs what it posted.
-    private static void settle() {
-        shadowOf(Looper.getMainLooper()).idle();
-        for (Thread thread : Thread.getAllStackTraces().keySet()) {
-            if (thread.getName().equals("document-save")) {
-                try {
-                    thread.join();
-                } catch (InterruptedException e) {
-                    Thread.currentThread().interrupt();
-                }
-            }
-        }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static Result printer(String name) {

@@ -44,7 +44,22 @@ final class Reply implements Result {
         }
         Reply reply = new Reply();
         activity.channels.get(channel).invokeMethod(method, map, reply);
-        shadowOf(Looper.getMainLooper()).idle();
+        settle();
         return reply;
+    }
+
+    // Runs what was posted to the main looper, waits for the save thread, then runs what it posted.
+    static void settle() {
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread.getName().equals("document-save")) {
+                try {
+                    thread.join();
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }
