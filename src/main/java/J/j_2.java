@@ -11,6 +11,7 @@ import io.flutter.plugin.platform.e_2;
 
 import j2.h_2;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 public final class j_2 implements Function1 {
@@ -37,6 +38,6 @@ public final class j_2 implements Function1 {
             plugin.d = null;
             plugin.b(result, pending);
         }
-        return u2.h_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -8,6 +8,7 @@ import io.flutter.plugin.platform.e_2;
 
 import j2.h_2;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 public final class c_2 implements Function1 {
@@ -29,6 +30,6 @@ public final class c_2 implements Function1 {
         } else {
             this.plugin.b(authorization, this.result);
         }
-        return u2.h_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -5,17 +5,15 @@
  */
 package app.bridge;
 
-import O2.Regex;
-import O2.f_2;
-import O2.n_2;
-
-import m3.h_2;
-
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.OutputStream;
-import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.io.CloseableKt;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
 
 public abstract class FileDownloads {
     /**
@@ -36,18 +34,18 @@ public abstract class FileDownloads {
         File canonicalFile = file.getCanonicalFile();
         if (canonicalFile.isFile()) {
             // Each root is tried both directly and under the second listed prefix.
-            for (String prefix : (List<String>) v2.e_2.B(new String[]{"", "fennotec_internal/"})) {
+            for (String prefix : CollectionsKt.listOf("", "fennotec_internal/")) {
                 // The trailing separator makes a prefix test match only entries inside the root
                 // directory, not a sibling whose name starts the same way.
                 String downloadsRoot = new File(downloadsDir.getCanonicalFile(), prefix + "moodle_downloads_v1").getPath() + File.separator;
                 String path = canonicalFile.getPath();
                 // Separators in the relative part become '/' so the pattern sees the same form on
                 // any platform.
-                if (n_2.K(path, downloadsRoot) && DOWNLOAD_PATH_PATTERN.a(f_2.S(path, downloadsRoot).replace(File.separatorChar, '/'))) {
+                if (StringsKt.startsWith(path, downloadsRoot, false) && DOWNLOAD_PATH_PATTERN.matches(StringsKt.removePrefix(path, downloadsRoot).replace(File.separatorChar, '/'))) {
                     return true;
                 }
                 String coursesRoot = new File(coursesDir.getCanonicalFile(), prefix + "moodle_courses_v2").getPath() + File.separator;
-                if (n_2.K(path, coursesRoot) && COURSE_PATH_PATTERN.a(f_2.S(path, coursesRoot).replace(File.separatorChar, '/'))) {
+                if (StringsKt.startsWith(path, coursesRoot, false) && COURSE_PATH_PATTERN.matches(StringsKt.removePrefix(path, coursesRoot).replace(File.separatorChar, '/'))) {
                     return true;
                 }
             }
@@ -67,8 +65,8 @@ public abstract class FileDownloads {
                 j = ((long) len) + j;
             }
         } catch (Throwable e) {
-            // On any failure, the stream and the error go to h_2.f before the error is rethrown.
-            h_2.f(inputStream, e);
+            // On any failure, the stream and error go to closeFinally before the error is rethrown.
+            CloseableKt.closeFinally(inputStream, e);
             throw e;
         }
         inputStream.close();

@@ -37,7 +37,9 @@ import app.tasks.DispatchingCompletionListener;
 import app.tasks.ExecutorCompletionListener;
 import app.tasks.FailureListener;
 
-import z0.H_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class GoogleSignInHandler implements MethodCallHandler, FailureListener {
     /**
@@ -79,10 +81,10 @@ public final class GoogleSignInHandler implements MethodCallHandler, FailureList
                         try {
                             // The single requested scope comes from plugin.e; q_2.a rejects an
                             // empty list with the quoted message.
-                            List scopes = H_2.C(new Scope((String) plugin.e, 1));
+                            List scopes = CollectionsKt.listOf(new Scope((String) plugin.e, 1));
                             q_2.a("requestedScopes cannot be null or empty", !scopes.isEmpty());
                             AuthorizationRequest authorizationRequest = new AuthorizationRequest(scopes, (String) null, false, false, (Account) null, (String) null, (String) null, false, (String) null, true, 2);
-                            e2.b_2 task = ((i1.b_2) ((u2.f_2) plugin.c).a()).c(authorizationRequest);
+                            e2.b_2 task = plugin.c.getValue().c(authorizationRequest);
                             j_2 resultHandler = new j_2(plugin, 2);
                             g callback = new g(resultHandler, 8);
                             task.getClass();
@@ -107,12 +109,12 @@ public final class GoogleSignInHandler implements MethodCallHandler, FailureList
                     }
                 } else if (str.equals("authorizeSilently")) {
                     String email = (String) methodCall.a("email");
-                    // A missing email, or one that O2.f_2.Q flags, is answered with c("login",
+                    // A missing or blank email is answered with c("login",
                     // null, null) and no request is made.
-                    if (email != null && !O2.f_2.Q(email)) {
+                    if (email != null && !StringsKt.isBlank(email)) {
                         try {
-                            i1.b_2 client = (i1.b_2) ((u2.f_2) plugin.c).a();
-                            List scopes = H_2.C(new Scope((String) plugin.e, 1));
+                            i1.b_2 client = plugin.c.getValue();
+                            List scopes = CollectionsKt.listOf(new Scope((String) plugin.e, 1));
                             q_2.a("requestedScopes cannot be null or empty", !scopes.isEmpty());
                             // Binds the request to the signed-in account, so it differs from the
                             // interactive one, which passes a null account.
@@ -150,10 +152,10 @@ public final class GoogleSignInHandler implements MethodCallHandler, FailureList
             } else if (str.equals("clear")) {
                 try {
                     Object token = methodCall.a("token");
-                    // The token is passed to H2.Intrinsics.b before being cast and sent as a
+                    // The token is passed to checkNotNull before being cast and sent as a
                     // ClearTokenRequest.
-                    H2.Intrinsics.b(token);
-                    e2.b_2 task = ((i1.b_2) ((u2.f_2) plugin.c).a()).d(new ClearTokenRequest((String) token, (String) null));
+                    Intrinsics.checkNotNull(token);
+                    e2.b_2 task = plugin.c.getValue().d(new ClearTokenRequest((String) token, (String) null));
                     g callback = new g((h_2) channelResult, 6);
                     task.getClass();
                     g0.f_2 listeners = (g0.f_2) task.c;

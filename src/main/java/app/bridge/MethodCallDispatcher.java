@@ -9,12 +9,7 @@
  */
 package app.bridge;
 
-import H2.Intrinsics;
-
 import J.U_2;
-
-import O2.Charsets;
-import O2.Regex;
 
 import aliases.AliasLookup;
 
@@ -35,6 +30,13 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
+
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
 
 import k2.MethodCall;
 import k2.MethodCallHandler;
@@ -64,7 +66,7 @@ public final class MethodCallDispatcher implements MethodCallHandler {
         switch (route) {
             default: {
                 final int activationCode = MainActivity.ACTIVATION_CODE;
-                Intrinsics.e(methodCall, "call");
+                Intrinsics.checkNotNullParameter(methodCall, "call");
                 final String method = methodCall.a;
                 // A null string falls through to result.a() at the end of this branch, as does any
                 // string not matched below.
@@ -82,9 +84,9 @@ public final class MethodCallDispatcher implements MethodCallHandler {
                                 return;
                             }
                             final String requestedPath = (String)methodCall.a("path");
-                            // A null path, or one rejected by O2.f_2.Q, skips the try block and
+                            // A null or blank path skips the try block and
                             // ends with the "Share file path is empty" error.
-                            if (requestedPath != null && !O2.f_2.Q(requestedPath)) {
+                            if (requestedPath != null && !StringsKt.isBlank(requestedPath)) {
                                 try {
                                     final File file = new File(requestedPath);
                                     // Canonicalizing resolves ".." segments and symbolic links
@@ -94,7 +96,7 @@ public final class MethodCallDispatcher implements MethodCallHandler {
                                     final File canonicalFile = file.getCanonicalFile();
                                     // Both candidate directories are canonicalized as well, so the
                                     // two sides of the comparison below have the same form.
-                                    final List<String> exportDirs = v2.e_2.B(new String[] { new File(activity.getFilesDir(), "course_exports").getCanonicalPath(), new File(activity.getFilesDir(), "fennotec_internal/course_exports").getCanonicalPath() });
+                                    final List<String> exportDirs = CollectionsKt.listOf(new String[] { new File(activity.getFilesDir(), "course_exports").getCanonicalPath(), new File(activity.getFilesDir(), "fennotec_internal/course_exports").getCanonicalPath() });
                                     if (exportDirs.isEmpty()) {
                                         result.c("INVALID_PATH", "Share file must be inside export storage", null);
                                         return;
@@ -103,13 +105,13 @@ public final class MethodCallDispatcher implements MethodCallHandler {
                                     while (iterator.hasNext()) {
                                         final String exportDir = iterator.next();
                                         final String path = canonicalFile.getPath();
-                                        Intrinsics.d(path, "getPath(...)");
+                                        Intrinsics.checkNotNullExpressionValue(path, "getPath(...)");
                                         // File.separator is appended to the directory path before
                                         // the comparison, so only entries below that directory
                                         // qualify, not the directory itself. For example,
                                         // .../course_exports_old/a.zip does not begin with
                                         // .../course_exports/.
-                                        if (O2.n_2.K(path, exportDir + File.separator)) {
+                                        if (StringsKt.startsWith(path, exportDir + File.separator, false)) {
                                             // Existence is checked only after the location check.
                                             // A missing file inside an export directory gets
                                             // MISSING_FILE, while any path outside them gets
@@ -209,15 +211,15 @@ public final class MethodCallDispatcher implements MethodCallHandler {
                         }
                         // These directories are canonicalized only at the moment of comparison, in
                         // the loop further down.
-                        final List<File> exportDirs = v2.e_2.B(new File[] { new File(activity.getFilesDir(), "course_exports"), new File(activity.getFilesDir(), "fennotec_internal/course_exports") });
+                        final List<File> exportDirs = CollectionsKt.listOf(new File[] { new File(activity.getFilesDir(), "course_exports"), new File(activity.getFilesDir(), "fennotec_internal/course_exports") });
                         boolean allowed;
                         if (equals) {
                             final Regex pattern = FileDownloads.DOWNLOAD_PATH_PATTERN;
-                            Intrinsics.b(canonicalFile);
+                            Intrinsics.checkNotNull(canonicalFile);
                             final File cacheDir = activity.getCacheDir();
-                            Intrinsics.d(cacheDir, "getCacheDir(...)");
+                            Intrinsics.checkNotNullExpressionValue(cacheDir, "getCacheDir(...)");
                             final File dir = activity.getDir("flutter", 0);
-                            Intrinsics.d(dir, "getDir(...)");
+                            Intrinsics.checkNotNullExpressionValue(dir, "getDir(...)");
                             // Downloads are judged only by FileDownloads.isAllowedFile against the
                             // cache directory and the app's "flutter" directory. The export
                             // directories do not apply to them.
@@ -229,10 +231,10 @@ public final class MethodCallDispatcher implements MethodCallHandler {
                             while (iterator.hasNext()) {
                                 final File exportDir = iterator.next();
                                 final String path = canonicalFile.getPath();
-                                Intrinsics.d(path, "getPath(...)");
+                                Intrinsics.checkNotNullExpressionValue(path, "getPath(...)");
                                 // As in the share branch, the trailing separator means only paths
                                 // below an export directory can match it.
-                                if (O2.n_2.K(path, exportDir.getCanonicalPath() + File.separator)) {
+                                if (StringsKt.startsWith(path, exportDir.getCanonicalPath() + File.separator, false)) {
                                     allowed = true;
                                     break;
                                 }
@@ -241,10 +243,10 @@ public final class MethodCallDispatcher implements MethodCallHandler {
                         // isFile is false for directories and for missing paths, so both of those
                         // fall through to INVALID_PATH.
                         if (canonicalFile.isFile() && allowed) {
-                            Intrinsics.b(fileName);
-                            // Names that are ".", "..", or rejected by O2.f_2.Q end at the shared
+                            Intrinsics.checkNotNull(fileName);
+                            // Names that are ".", ".." or blank end at the shared
                             // INVALID_PATH error.
-                            if (!O2.f_2.Q(fileName) && !fileName.equals(".") && !fileName.equals("..")) {
+                            if (!StringsKt.isBlank(fileName) && !fileName.equals(".") && !fileName.equals("..")) {
                                 // Reject separators and control characters in the suggested name
                                 for (int i = 0; i < fileName.length(); i++) {
                                     final char ch = fileName.charAt(i);
@@ -278,7 +280,7 @@ public final class MethodCallDispatcher implements MethodCallHandler {
                                             // locale-specific case rules out of the key, and an
                                             // unknown extension falls back to
                                             // application/octet-stream.
-                                            type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(O2.f_2.X(fileName, '.', "").toLowerCase(Locale.ROOT));
+                                            type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(StringsKt.substringAfterLast(fileName, '.', "").toLowerCase(Locale.ROOT));
                                             if (type == null) {
                                                 type = "application/octet-stream";
                                             }
@@ -316,10 +318,10 @@ public final class MethodCallDispatcher implements MethodCallHandler {
             }
             case 1: {
                 final int activationCode = MainActivity.ACTIVATION_CODE;
-                Intrinsics.e(methodCall, "call");
+                Intrinsics.checkNotNullParameter(methodCall, "call");
                 // Only "setAppIcon" is handled on this route, and any other string gets
                 // result.a().
-                if (Intrinsics.a(methodCall.a, "setAppIcon")) {
+                if (Intrinsics.areEqual(methodCall.a, "setAppIcon")) {
                     String icon;
                     // With no icon argument, the "light" entry is the one enabled.
                     if ((icon = (String)methodCall.a("icon")) == null) {
@@ -335,7 +337,7 @@ public final class MethodCallDispatcher implements MethodCallHandler {
                         int state;
                         // The values are PackageManager component states: 1 enables and 2
                         // disables. If icon matches no key, every alias receives 2.
-                        if (Intrinsics.a(key, icon)) {
+                        if (Intrinsics.areEqual(key, icon)) {
                             state = 1;
                         }
                         else {
@@ -353,13 +355,13 @@ public final class MethodCallDispatcher implements MethodCallHandler {
             }
             case 0: {
                 final int activationCode = MainActivity.ACTIVATION_CODE;
-                Intrinsics.e(methodCall, "call");
+                Intrinsics.checkNotNullParameter(methodCall, "call");
                 final String method = methodCall.a;
-                if (Intrinsics.a(method, "open")) {
+                if (Intrinsics.areEqual(method, "open")) {
                     final h_2 pendingResult = LoginSession.pendingResult;
                     final String url = (String)methodCall.a("url");
                     final String scheme = (String)methodCall.a("scheme");
-                    Intrinsics.e(activity, "activity");
+                    Intrinsics.checkNotNullParameter(activity, "activity");
                     // Only one login can be in flight, because the pending Result is a single
                     // static field.
                     if (LoginSession.pendingResult != null) {
@@ -377,19 +379,19 @@ public final class MethodCallDispatcher implements MethodCallHandler {
                         }
                         // The scheme argument must equal the package name followed by a fixed
                         // suffix.
-                        final boolean schemeMatches = Intrinsics.a(scheme, activity.getPackageName() + ".moodle");
+                        final boolean schemeMatches = Intrinsics.areEqual(scheme, activity.getPackageName() + ".moodle");
                         boolean validRequest = false;
                         // The URL must use https, name the fixed host and give no explicit port
                         // (-1 means none). It must also carry no user info or fragment and have
                         // exactly the launch path. Any deviation ends with INVALID_REQUEST.
-                        if (schemeMatches && parse != null && Intrinsics.a(parse.getScheme(), "https") && Intrinsics.a(parse.getHost(), "lms.campus.example") && parse.getPort() == -1 && parse.getUserInfo() == null && Intrinsics.a(parse.getPath(), "/admin/tool/mobile/launch.php") && parse.getFragment() == null) {
+                        if (schemeMatches && parse != null && Intrinsics.areEqual(parse.getScheme(), "https") && Intrinsics.areEqual(parse.getHost(), "lms.campus.example") && parse.getPort() == -1 && parse.getUserInfo() == null && Intrinsics.areEqual(parse.getPath(), "/admin/tool/mobile/launch.php") && parse.getFragment() == null) {
                             validRequest = true;
                         }
                         if (validRequest) {
                             String passport = null;
                             try {
                                 final List<String> queryParameters = parse.getQueryParameters("passport");
-                                Intrinsics.d(queryParameters, "getQueryParameters(...)");
+                                Intrinsics.checkNotNullExpressionValue(queryParameters, "getQueryParameters(...)");
                                 // The passport must appear exactly once. Zero or repeated values
                                 // leave passport null, and so does an IllegalArgumentException
                                 // caught below.
@@ -400,7 +402,7 @@ public final class MethodCallDispatcher implements MethodCallHandler {
                             catch (final IllegalArgumentException ex3) {}
                             // The passport must also satisfy passportPattern before any session
                             // state is written.
-                            if (passport != null && LoginSession.passportPattern.a(passport)) {
+                            if (passport != null && LoginSession.passportPattern.matches(passport)) {
                                 // Result, scheme and state are set before the browser opens. If
                                 // opening throws, they are reset below, so a failed launch does
                                 // not leave later calls answered BUSY.
@@ -408,13 +410,13 @@ public final class MethodCallDispatcher implements MethodCallHandler {
                                 LoginSession.pendingScheme = scheme;
                                 final MessageDigest instance = MessageDigest.getInstance("MD5");
                                 // The state comes from the MD5 digest of the fixed origin joined
-                                // with the passport, formatted by v2.e_2.K, so the same passport
+                                // with the passport, formatted as hex text, so the same passport
                                 // always yields the same state.
-                                final byte[] bytes = ("https://lms.campus.example" + passport).getBytes(Charsets.a);
-                                Intrinsics.d(bytes, "getBytes(...)");
+                                final byte[] bytes = ("https://lms.campus.example" + passport).getBytes(Charsets.UTF_8);
+                                Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
                                 final byte[] digest = instance.digest(bytes);
-                                Intrinsics.d(digest, "digest(...)");
-                                LoginSession.pendingState = v2.e_2.K(digest, "", new U_2(5), 30);
+                                Intrinsics.checkNotNullExpressionValue(digest, "digest(...)");
+                                LoginSession.pendingState = ArraysKt.joinToString(digest, "", "", "", -1, "...", new U_2(5));
                                 try {
                                     // The BROWSABLE category limits the targets to activities that
                                     // accept links from a browser context.
@@ -436,7 +438,7 @@ public final class MethodCallDispatcher implements MethodCallHandler {
                         }
                     }
                 }
-                else if (Intrinsics.a(method, "cancel")) {
+                else if (Intrinsics.areEqual(method, "cancel")) {
                     // The old pending Result is captured before the three fields are cleared, so
                     // it can still be answered after the session is reset.
                     final h_2 pendingResult2 = LoginSession.pendingResult;

@@ -1,7 +1,7 @@
 /*
  * Copies a local file to a document Uri on a background task and reports the outcome on the UI
  * thread. Success posts a PendingResultTask built with 0. Any failure first tries to delete the
- * destination document and then posts one built with 1. Either way a() returns u2.h_2.a.
+ * destination document and then posts one built with 1. Either way invoke() returns Unit.
  */
 package app.bridge;
 
@@ -15,9 +15,13 @@ import java.io.OutputStream;
 
 import k2.Result;
 
+import kotlin.Unit;
+import kotlin.io.CloseableKt;
+import kotlin.jvm.functions.Function0;
+
 import ru.fennotec.mobile.MainActivity;
 
-public final class SaveToUriTask implements G2.a_2 {
+public final class SaveToUriTask implements Function0 {
     public final MainActivity activity;
     public final Uri uri;
     public final File file;
@@ -32,7 +36,7 @@ public final class SaveToUriTask implements G2.a_2 {
     public final Result callback;
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         MainActivity mainActivity = this.activity;
         Uri uri = this.uri;
         File file = this.file;
@@ -52,13 +56,13 @@ public final class SaveToUriTask implements G2.a_2 {
                         // Success is posted only after close succeeds; a failing close is
                         // swallowed here and falls through to the delete-and-report path.
                         mainActivity.runOnUiThread(new PendingResultTask(mainActivity, callback, 0));
-                        return u2.h_2.a;
+                        return Unit.INSTANCE;
                     } catch (Exception e) {
                     }
                 } catch (Throwable e) {
-                    // The stream and error go to m3.h_2.f before rethrowing to the outer handler,
+                    // Stream and error go to closeFinally before rethrowing to the outer handler,
                     // which leads to deletion.
-                    m3.h_2.f(openOutputStream, e);
+                    CloseableKt.closeFinally(openOutputStream, e);
                     throw e;
                 }
             } else {
@@ -74,7 +78,7 @@ public final class SaveToUriTask implements G2.a_2 {
         } catch (Exception e) {
         }
         mainActivity.runOnUiThread(new PendingResultTask(mainActivity, callback, 1));
-        return u2.h_2.a;
+        return Unit.INSTANCE;
     }
 
     public SaveToUriTask(MainActivity mainActivity, Uri uri, File file, long length, h_2 methodResult) {

@@ -4,14 +4,14 @@
  */
 package app.parcel;
 
-import q.e_2;
+import androidx.collection.ArrayMap;
 
 public abstract class CacheFileChecker {
-    public final e_2 readCache;
-    public final e_2 writeCache;
-    public final e_2 parcelizerCache;
+    public final ArrayMap readCache;
+    public final ArrayMap writeCache;
+    public final ArrayMap parcelizerCache;
 
-    public CacheFileChecker(e_2 readCache, e_2 writeCache, e_2 parcelizerCache) {
+    public CacheFileChecker(ArrayMap readCache, ArrayMap writeCache, ArrayMap parcelizerCache) {
         this.readCache = readCache;
         this.writeCache = writeCache;
         this.parcelizerCache = parcelizerCache;

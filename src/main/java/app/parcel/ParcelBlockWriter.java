@@ -9,7 +9,7 @@ package app.parcel;
 import android.os.Parcel;
 import android.util.SparseIntArray;
 
-import q.e_2;
+import androidx.collection.ArrayMap;
 
 public final class ParcelBlockWriter extends CacheFileChecker {
     public final Parcel parcel;
@@ -93,7 +93,7 @@ public final class ParcelBlockWriter extends CacheFileChecker {
         parcel.writeInt(i);
     }
 
-    public ParcelBlockWriter(Parcel parcel, int startPosition, int endPosition, String indent, e_2 readCache, e_2 writeCache, e_2 parcelizerCache) {
+    public ParcelBlockWriter(Parcel parcel, int startPosition, int endPosition, String indent, ArrayMap readCache, ArrayMap writeCache, ArrayMap parcelizerCache) {
         super(readCache, writeCache, parcelizerCache);
         this.openBlock = -1;
         this.currentKey = -1;
@@ -105,6 +105,6 @@ public final class ParcelBlockWriter extends CacheFileChecker {
     }
 
     public ParcelBlockWriter(Parcel parcel) {
-        this(parcel, parcel.dataPosition(), parcel.dataSize(), "", new e_2(0), new e_2(0), new e_2(0));
+        this(parcel, parcel.dataPosition(), parcel.dataSize(), "", new ArrayMap(0), new ArrayMap(0), new ArrayMap(0));
     }
 }

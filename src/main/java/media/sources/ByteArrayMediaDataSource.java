@@ -4,9 +4,9 @@
  */
 package media.sources;
 
-import H2.Intrinsics;
-
 import android.media.MediaDataSource;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ByteArrayMediaDataSource extends MediaDataSource {
 
@@ -28,7 +28,7 @@ public final class ByteArrayMediaDataSource extends MediaDataSource {
     @Override // android.media.MediaDataSource
     public final synchronized int readAt(long position, byte[] buffer, int offset, int size) {
         int min;
-        Intrinsics.e(buffer, "buffer");
+        Intrinsics.checkNotNullParameter(buffer, "buffer");
         // A position at or past the end returns -1, the end-of-stream value MediaDataSource
         // expects.
         if (position >= this.data.length) {

@@ -5,9 +5,9 @@
  */
 package media.sources;
 
-import H2.Intrinsics;
-
 import android.media.MediaPlayer;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import q3.l_2;
 
@@ -25,7 +25,7 @@ public final class BytesSource implements c_2 {
 
     @Override
     public final void a(MediaPlayer mediaPlayer) {
-        Intrinsics.e(mediaPlayer, "mediaPlayer");
+        Intrinsics.checkNotNullParameter(mediaPlayer, "mediaPlayer");
         mediaPlayer.setDataSource(this.dataSource);
     }
 
@@ -42,7 +42,7 @@ public final class BytesSource implements c_2 {
         if (!(obj instanceof BytesSource)) {
             return false;
         }
-        return Intrinsics.a(this.dataSource, ((BytesSource) obj).dataSource);
+        return Intrinsics.areEqual(this.dataSource, ((BytesSource) obj).dataSource);
     }
 
     @Override

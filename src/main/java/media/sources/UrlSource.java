@@ -5,9 +5,9 @@
  */
 package media.sources;
 
-import H2.Intrinsics;
-
 import android.media.MediaPlayer;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import q3.l_2;
 
@@ -25,7 +25,7 @@ public final class UrlSource implements c_2 {
 
     @Override
     public final void a(MediaPlayer mediaPlayer) {
-        Intrinsics.e(mediaPlayer, "mediaPlayer");
+        Intrinsics.checkNotNullParameter(mediaPlayer, "mediaPlayer");
         // setDataSource(String) declares checked exceptions that a does not declare, so rethrow
         // passes them on unchanged.
         try {
@@ -51,7 +51,7 @@ public final class UrlSource implements c_2 {
             return false;
         }
         UrlSource other = (UrlSource) obj;
-        if (!Intrinsics.a(this.url, other.url)) {
+        if (!Intrinsics.areEqual(this.url, other.url)) {
             return false;
         }
         return this.isLocal == other.isLocal;

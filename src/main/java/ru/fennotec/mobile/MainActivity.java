@@ -29,10 +29,8 @@ import java.util.LinkedHashMap;
 
 import k2.p;
 
-import u2.c_2;
-import u2.f_2;
-
-import v2.r_2;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 public final class MainActivity extends d_2 {
     // Read by the channel handlers and the save task; nothing sets them.
@@ -64,9 +62,9 @@ public final class MainActivity extends d_2 {
     public final LinkedHashMap iconAliases;
 
     public MainActivity() {
-        c_2[] aliasPairs = {new c_2("light", ".MainActivity"), new c_2("dark", ".MainActivityDark"), new c_2("rem", ".MainActivityRem"), new c_2("ram", ".MainActivityRam"), new c_2("ramandrem", ".MainActivityRamAndRem")};
-        LinkedHashMap linkedHashMap = new LinkedHashMap(r_2.Z(aliasPairs.length));
-        r_2.a0(linkedHashMap, aliasPairs);
+        Pair[] aliasPairs = {new Pair("light", ".MainActivity"), new Pair("dark", ".MainActivityDark"), new Pair("rem", ".MainActivityRem"), new Pair("ram", ".MainActivityRam"), new Pair("ramandrem", ".MainActivityRamAndRem")};
+        LinkedHashMap linkedHashMap = new LinkedHashMap(MapsKt.mapCapacity(aliasPairs.length));
+        MapsKt.putAll(linkedHashMap, aliasPairs);
         this.iconAliases = linkedHashMap;
     }
 
@@ -91,7 +89,7 @@ public final class MainActivity extends d_2 {
             try {
                 // The Intent is parsed before resultCode is checked, so a parsing failure is
                 // reported through the catch even when the user cancelled.
-                b_2 client = (b_2) ((f_2) handler.c).a();
+                b_2 client = handler.c.getValue();
                 a_2 activityResult = client.e(data);
                 // -1 is Activity.RESULT_OK, and any other code is reported as no_result.
                 if (resultCode != -1) {
@@ -124,7 +122,7 @@ public final class MainActivity extends d_2 {
         // stay set here, and the task is given the result to answer.
         if (resultCode == -1 && uri != null && pendingFile != null) {
             final SaveToUriTask task = new SaveToUriTask(this, uri, pendingFile, length, pendingResult);
-            Thread thread = new x2.a_2(task);
+            Thread thread = new Thread(task::invoke);
             thread.setName("document-save");
             thread.start();
             return;

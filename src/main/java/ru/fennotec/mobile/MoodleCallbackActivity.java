@@ -1,10 +1,5 @@
 package ru.fennotec.mobile;
 
-import O2.Charsets;
-import O2.Regex;
-import O2.f_2;
-import O2.n_2;
-
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -16,6 +11,11 @@ import j2.h_2;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
 
 public final class MoodleCallbackActivity extends Activity {
     @Override // android.app.Activity
@@ -39,7 +39,7 @@ public final class MoodleCallbackActivity extends Activity {
 
             final String prefix = scheme + "://token=";
 
-            if (callbackUrl != null && callbackUrl.length() <= 1024 && n_2.K(callbackUrl, prefix)) {
+            if (callbackUrl != null && callbackUrl.length() <= 1024 && StringsKt.startsWith(callbackUrl, prefix, false)) {
 
                 // accepted stays false whenever a check fails, including on an
                 // IllegalArgumentException from malformed Base64 or percent escapes, which is
@@ -47,15 +47,15 @@ public final class MoodleCallbackActivity extends Activity {
                 boolean accepted = false;
                 try {
                     String encoded = callbackUrl.substring(prefix.length());
-                    H2.Intrinsics.d(encoded, "substring(...)");
+                    Intrinsics.checkNotNullExpressionValue(encoded, "substring(...)");
 
                     // Plus signs are escaped first because URLDecoder turns a bare '+' into a
                     // space, and '+' is a Base64 character.
-                    String decoded = URLDecoder.decode(n_2.J(encoded, "+", "%2B"), "UTF-8");
+                    String decoded = URLDecoder.decode(StringsKt.replace(encoded, "+", "%2B", false), "UTF-8");
 
                     Regex regex = LoginSession.tokenPattern;
-                    H2.Intrinsics.b(decoded);
-                    if (regex.a(decoded)) {
+                    Intrinsics.checkNotNull(decoded);
+                    if (regex.matches(decoded)) {
                         byte[] rawDecoded = Base64.decode(decoded, Base64.DEFAULT);
                         String reEncoded = Base64.encodeToString(rawDecoded, Base64.NO_WRAP);
                         // Re-encoding rejects non-canonical input. The decoded text must equal the
@@ -70,7 +70,7 @@ public final class MoodleCallbackActivity extends Activity {
                                 end--;
                             }
                             if (canonical || decoded.equals(reEncoded.substring(0, end))) {
-                                H2.Intrinsics.b(rawDecoded);
+                                Intrinsics.checkNotNull(rawDecoded);
                                 int n = rawDecoded.length;
                                 int index = 0;
                                 boolean hasInvalidByte = true;
@@ -89,14 +89,14 @@ public final class MoodleCallbackActivity extends Activity {
                                     index++;
                                 }
                                 if (!hasInvalidByte) {
-                                    String combined = new String(rawDecoded, Charsets.b);
+                                    String combined = new String(rawDecoded, Charsets.US_ASCII);
                                     // More than 35 characters leaves room for a 32-character id,
                                     // ':::' and at least one more character, and the ':::' lookup
                                     // must return 32.
                                     if (combined.length() > 35) {
-                                        if (f_2.P(combined, ":::", 0, 6) == 32) {
+                                        if (StringsKt.indexOf(combined, ":::", 0, false) == 32) {
                                             String idPart = combined.substring(0, 32);
-                                            H2.Intrinsics.d(idPart, "substring(...)");
+                                            Intrinsics.checkNotNullExpressionValue(idPart, "substring(...)");
                                             if (idPart.equals(state)) {
                                                 accepted = true;
                                             }

@@ -7,18 +7,21 @@ package io.flutter.plugin.platform;
 
 import j2.h_2;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
 import ru.fennotec.mobile.MainActivity;
 
 public final class e_2 {
     public final int a = 7001;
     public final MainActivity b;
-    public final u2.f_2 c;
+    public final Lazy<i1.b_2> c;
     public h_2 d;
     public final String e = "https://www.googleapis.com/auth/drive.file";
 
     public e_2(MainActivity activity) {
         this.b = activity;
-        this.c = new u2.f_2(() -> new i1.b_2(activity));
+        this.c = LazyKt.lazy(() -> new i1.b_2(activity));
     }
 
     // Answers the pending interactive result, if any, with the error code.
