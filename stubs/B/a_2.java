@@ -5,8 +5,7 @@
  */
 package B;
 
-import H1.g;
-
+import app.bridge.SignInTaskListener;
 import app.tasks.CompletionListener;
 import app.tasks.DispatchingCompletionListener;
 import app.tasks.FailureListener;
@@ -32,7 +31,7 @@ public final class a_2 implements Runnable {
                 ((FailureListener) listener.delegate).onFailure(task.e);
                 return;
             default:
-                ((g) listener.delegate).onSuccess(task.d);
+                ((SignInTaskListener) listener.delegate).onSuccess(task.d);
         }
     }
 }

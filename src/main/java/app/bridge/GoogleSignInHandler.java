@@ -8,12 +8,6 @@
  */
 package app.bridge;
 
-import H1.g;
-
-import J.j_2;
-
-import W1.p;
-
 import Z0.q_2;
 
 import android.accounts.Account;
@@ -32,6 +26,7 @@ import k2.MethodCallHandler;
 import k2.Result;
 
 import app.tasks.CallbackExecutors;
+import app.tasks.CancelListener;
 import app.tasks.CompletionListener;
 import app.tasks.DispatchingCompletionListener;
 import app.tasks.ExecutorCompletionListener;
@@ -85,20 +80,20 @@ public final class GoogleSignInHandler implements MethodCallHandler, FailureList
                             q_2.a("requestedScopes cannot be null or empty", !scopes.isEmpty());
                             AuthorizationRequest authorizationRequest = new AuthorizationRequest(scopes, (String) null, false, false, (Account) null, (String) null, (String) null, false, (String) null, true, 2);
                             e2.b_2 task = plugin.c.getValue().c(authorizationRequest);
-                            j_2 resultHandler = new j_2(plugin, 2);
-                            g callback = new g(resultHandler, 8);
+                            InteractiveAuthorization resultHandler = new InteractiveAuthorization(plugin);
+                            SignInTaskListener callback = new SignInTaskListener(resultHandler);
                             task.getClass();
                             g0.f_2 listeners = (g0.f_2) task.c;
                             K0.a_2 executor = CallbackExecutors.executor;
-                            // Success goes to j_2 via g, failure back to this plugin through a new
-                            // handler, completion to E.c_2(23).
-                            listeners.e(new DispatchingCompletionListener(executor, (g) callback));
+                            // Success goes to InteractiveAuthorization, failure back to this plugin
+                            // through a new handler, completion to a CancelListener.
+                            listeners.e(new DispatchingCompletionListener(executor, callback));
                             task.d();
                             // The failure path reports through the plugin, not through
                             // channelResult directly.
                             listeners.e(new DispatchingCompletionListener(executor, (FailureListener) new GoogleSignInHandler(plugin)));
                             task.d();
-                            E.c_2 listener = new E.c_2(23);
+                            CancelListener listener = new CancelListener();
                             listeners.e(new ExecutorCompletionListener(executor, listener));
                             task.d();
                             return;
@@ -123,17 +118,17 @@ public final class GoogleSignInHandler implements MethodCallHandler, FailureList
                             e2.b_2 task = client.c(authorizationRequest);
                             // Here, unlike authorize, every listener reports straight to this
                             // call's channelResult, and plugin.d is neither checked nor set.
-                            Q2.c_2 resultHandler = new Q2.c_2((h_2) channelResult, 1, plugin);
-                            g callback = new g(resultHandler, 7);
+                            SilentAuthorization resultHandler = new SilentAuthorization((h_2) channelResult, plugin);
+                            SignInTaskListener callback = new SignInTaskListener(resultHandler);
                             task.getClass();
                             g0.f_2 listeners = (g0.f_2) task.c;
                             K0.a_2 executor = CallbackExecutors.executor;
-                            listeners.e(new DispatchingCompletionListener(executor, (g) callback));
+                            listeners.e(new DispatchingCompletionListener(executor, callback));
                             task.d();
-                            p reporter = new p((h_2) channelResult, 2, plugin);
+                            SilentAuthorizationFailure reporter = new SilentAuthorizationFailure((h_2) channelResult, plugin);
                             listeners.e(new DispatchingCompletionListener(executor, reporter));
                             task.d();
-                            E.c_2 listener = new E.c_2((h_2) channelResult, 22);
+                            CancelListener listener = new CancelListener(channelResult);
                             listeners.e(new ExecutorCompletionListener(executor, listener));
                             task.d();
                             return;
@@ -156,12 +151,12 @@ public final class GoogleSignInHandler implements MethodCallHandler, FailureList
                     // ClearTokenRequest.
                     Intrinsics.checkNotNull(token);
                     e2.b_2 task = plugin.c.getValue().d(new ClearTokenRequest((String) token, (String) null));
-                    g callback = new g((h_2) channelResult, 6);
+                    SignInTaskListener callback = new SignInTaskListener(channelResult);
                     task.getClass();
                     g0.f_2 listeners = (g0.f_2) task.c;
                     K0.a_2 executor = CallbackExecutors.executor;
-                    // Only a completion listener is registered, so every outcome reaches g with
-                    // tag 6.
+                    // Only a completion listener is registered, so every outcome reaches the
+                    // callback's onComplete.
                     listeners.e(new DispatchingCompletionListener((Executor) executor, (CompletionListener) callback));
                     task.d();
                     return;

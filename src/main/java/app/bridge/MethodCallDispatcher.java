@@ -9,8 +9,6 @@
  */
 package app.bridge;
 
-import J.U_2;
-
 import aliases.AliasLookup;
 
 import android.content.ClipData;
@@ -416,7 +414,7 @@ public final class MethodCallDispatcher implements MethodCallHandler {
                                 Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
                                 final byte[] digest = instance.digest(bytes);
                                 Intrinsics.checkNotNullExpressionValue(digest, "digest(...)");
-                                LoginSession.pendingState = ArraysKt.joinToString(digest, "", "", "", -1, "...", new U_2(5));
+                                LoginSession.pendingState = ArraysKt.joinToString(digest, "", "", "", -1, "...", new ByteToHex());
                                 try {
                                     // The BROWSABLE category limits the targets to activities that
                                     // accept links from a browser context.

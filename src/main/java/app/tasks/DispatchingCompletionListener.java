@@ -6,13 +6,13 @@
  */
 package app.tasks;
 
-import java.util.concurrent.Executor;
+import app.bridge.SignInTaskListener;
 
-import H1.g;
+import java.util.concurrent.Executor;
 
 public final class DispatchingCompletionListener implements CompletionCallback {
     /**
-     * 0 for a CompletionListener, 1 for a FailureListener and 2 for a g; onComplete switches on
+     * 0 a CompletionListener, 1 a FailureListener, 2 a SignInTaskListener; onComplete switches on
      * it.
      */
     public final int mode;
@@ -44,7 +44,7 @@ public final class DispatchingCompletionListener implements CompletionCallback {
                 }
                 return;
             default:
-                // Mode 2, set only by the g constructor, reacts only when task.b() is true.
+                // Mode 2 (the SignInTaskListener constructor) reacts only when task.b() is true.
                 if (task.b()) {
                     Object successLock = this.lock;
                     synchronized (successLock) {
@@ -55,7 +55,7 @@ public final class DispatchingCompletionListener implements CompletionCallback {
         }
     }
 
-    public DispatchingCompletionListener(Executor executor, g listener) {
+    public DispatchingCompletionListener(Executor executor, SignInTaskListener listener) {
         this.mode = 2;
         this.lock = new Object();
         this.executor = executor;

@@ -15,7 +15,7 @@ public final class ExecutorCompletionListener implements CompletionCallback {
         task.getClass();
     }
 
-    public ExecutorCompletionListener(Executor executor, E.c_2 listener) {
+    public ExecutorCompletionListener(Executor executor, CancelListener listener) {
         this.executor = executor;
     }
 }

@@ -2,7 +2,7 @@
  * The silent authorization result: one that still needs consent answers "login"; one with a
  * token answers it.
  */
-package Q2;
+package app.bridge;
 
 import io.flutter.plugin.platform.e_2;
 
@@ -11,14 +11,12 @@ import j2.h_2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-public final class c_2 implements Function1 {
+public final class SilentAuthorization implements Function1 {
     public final h_2 result;
-    public final int tag;
     public final e_2 plugin;
 
-    public c_2(h_2 result, int tag, e_2 plugin) {
+    public SilentAuthorization(h_2 result, e_2 plugin) {
         this.result = result;
-        this.tag = tag;
         this.plugin = plugin;
     }
 

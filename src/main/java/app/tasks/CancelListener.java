@@ -2,18 +2,16 @@
  * The cancel listener of a sign-in task; ExecutorCompletionListener receives it and never calls
  * it.
  */
-package E;
+package app.tasks;
 
-public final class c_2 {
+public final class CancelListener {
     public final Object target;
-    public final int tag;
 
-    public c_2(int tag) {
-        this(null, tag);
+    public CancelListener() {
+        this(null);
     }
 
-    public c_2(Object target, int tag) {
+    public CancelListener(Object target) {
         this.target = target;
-        this.tag = tag;
     }
 }

@@ -3,7 +3,7 @@
  * result with the plugin's request code; one with a token clears the pending result and answers
  * it.
  */
-package J;
+package app.bridge;
 
 import android.content.IntentSender;
 
@@ -14,13 +14,11 @@ import j2.h_2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-public final class j_2 implements Function1 {
+public final class InteractiveAuthorization implements Function1 {
     public final e_2 plugin;
-    public final int tag;
 
-    public j_2(e_2 plugin, int tag) {
+    public InteractiveAuthorization(e_2 plugin) {
         this.plugin = plugin;
-        this.tag = tag;
     }
 
     @Override

@@ -1,17 +1,11 @@
 /*
  * Formats one byte as two lower-case hex digits (the joinToString transform of the login state).
  */
-package J;
+package app.bridge;
 
 import kotlin.jvm.functions.Function1;
 
-public final class U_2 implements Function1 {
-    public final int tag;
-
-    public U_2(int tag) {
-        this.tag = tag;
-    }
-
+public final class ByteToHex implements Function1 {
     @Override
     public final Object invoke(Object value) {
         return String.format("%02x", (Byte) value);
