@@ -1,6 +1,6 @@
 /*
  * Answers Flutter method calls for OAuth authorization and token clearing, using the shared plugin
- * object's state: its client provider in c, scope string in e and pending result in d. The method
+ * object's state: its client provider, scope string and pending result. The method
  * name selects one of three flows. Each flow builds a request, gets an e2.b_2 task from the
  * client, and registers success, failure and completion listeners on the task's g0.f_2 on the
  * shared executor, calling task.d() after each. The same class also serves as the failure listener
@@ -41,15 +41,15 @@ public final class GoogleSignInHandler implements MethodCallHandler, FailureList
      * Shared state between the channel handler and the failure listener created for each
      * interactive request.
      */
-    public final io.flutter.plugin.platform.e_2 plugin;
+    public final GoogleSignInPlugin plugin;
 
     @Override
     public final void onFailure(Exception exc) {
-        // Converts the exception with the static e_2.c and hands it to plugin.d, which reports to
+        // Converts the exception with errorCode and hands it to failPending, which reports to
         // the stored pending result.
-        io.flutter.plugin.platform.e_2 plugin = this.plugin;
+        GoogleSignInPlugin plugin = this.plugin;
         plugin.getClass();
-        plugin.d(io.flutter.plugin.platform.e_2.c(exc));
+        plugin.failPending(GoogleSignInPlugin.errorCode(exc));
     }
 
     @Override
@@ -59,27 +59,27 @@ public final class GoogleSignInHandler implements MethodCallHandler, FailureList
         // branch and ends in channelResult.a().
         if (str != null) {
             int hashCode = str.hashCode();
-            io.flutter.plugin.platform.e_2 plugin = this.plugin;
+            GoogleSignInPlugin plugin = this.plugin;
             // Each name is first compared by hashCode and then confirmed with equals.
             if (hashCode != 94746189) {
                 if (hashCode != 331633579) {
                     if (hashCode == 1475610601 && str.equals("authorize")) {
-                        // Only one interactive request may be pending; while plugin.d is set, a
+                        // Only one interactive request may wait; while pendingResult is set, a
                         // new call is answered with c("busy", null, null).
-                        if (plugin.d != null) {
+                        if (plugin.pendingResult != null) {
                             ((h_2) channelResult).c("busy", null, null);
                             return;
                         }
                         // Stored before the request is built, so even a failure while building
-                        // reports through plugin.d.
-                        plugin.d = (h_2) channelResult;
+                        // reports through pendingResult.
+                        plugin.pendingResult = (h_2) channelResult;
                         try {
-                            // The single requested scope comes from plugin.e; q_2.a rejects an
+                            // The single requested scope comes from plugin.scope; q_2.a rejects an
                             // empty list with the quoted message.
-                            List scopes = CollectionsKt.listOf(new Scope((String) plugin.e, 1));
+                            List scopes = CollectionsKt.listOf(new Scope(plugin.scope, 1));
                             q_2.a("requestedScopes cannot be null or empty", !scopes.isEmpty());
                             AuthorizationRequest authorizationRequest = new AuthorizationRequest(scopes, (String) null, false, false, (Account) null, (String) null, (String) null, false, (String) null, true, 2);
-                            e2.b_2 task = plugin.c.getValue().c(authorizationRequest);
+                            e2.b_2 task = plugin.client.getValue().c(authorizationRequest);
                             InteractiveAuthorization resultHandler = new InteractiveAuthorization(plugin);
                             SignInTaskListener callback = new SignInTaskListener(resultHandler);
                             task.getClass();
@@ -98,7 +98,7 @@ public final class GoogleSignInHandler implements MethodCallHandler, FailureList
                             task.d();
                             return;
                         } catch (Exception e) {
-                            plugin.d(io.flutter.plugin.platform.e_2.c(e));
+                            plugin.failPending(GoogleSignInPlugin.errorCode(e));
                             return;
                         }
                     }
@@ -108,8 +108,8 @@ public final class GoogleSignInHandler implements MethodCallHandler, FailureList
                     // null, null) and no request is made.
                     if (email != null && !StringsKt.isBlank(email)) {
                         try {
-                            i1.b_2 client = plugin.c.getValue();
-                            List scopes = CollectionsKt.listOf(new Scope((String) plugin.e, 1));
+                            i1.b_2 client = plugin.client.getValue();
+                            List scopes = CollectionsKt.listOf(new Scope(plugin.scope, 1));
                             q_2.a("requestedScopes cannot be null or empty", !scopes.isEmpty());
                             // Binds the request to the signed-in account, so it differs from the
                             // interactive one, which passes a null account.
@@ -117,7 +117,7 @@ public final class GoogleSignInHandler implements MethodCallHandler, FailureList
                             AuthorizationRequest authorizationRequest = new AuthorizationRequest(scopes, (String) null, false, false, account, (String) null, (String) null, false, (String) null, true, 0);
                             e2.b_2 task = client.c(authorizationRequest);
                             // Here, unlike authorize, every listener reports straight to this
-                            // call's channelResult, and plugin.d is neither checked nor set.
+                            // call's channelResult, and pendingResult is neither checked nor set.
                             SilentAuthorization resultHandler = new SilentAuthorization((h_2) channelResult, plugin);
                             SignInTaskListener callback = new SignInTaskListener(resultHandler);
                             task.getClass();
@@ -134,9 +134,9 @@ public final class GoogleSignInHandler implements MethodCallHandler, FailureList
                             return;
                         } catch (Exception exc) {
                             // A setup failure is reported on this call's channelResult rather than
-                            // through plugin.d.
+                            // through pendingResult.
                             plugin.getClass();
-                            ((h_2) channelResult).c(io.flutter.plugin.platform.e_2.c(exc), null, null);
+                            ((h_2) channelResult).c(GoogleSignInPlugin.errorCode(exc), null, null);
                             return;
                         }
                     } else {
@@ -150,7 +150,7 @@ public final class GoogleSignInHandler implements MethodCallHandler, FailureList
                     // The token is passed to checkNotNull before being cast and sent as a
                     // ClearTokenRequest.
                     Intrinsics.checkNotNull(token);
-                    e2.b_2 task = plugin.c.getValue().d(new ClearTokenRequest((String) token, (String) null));
+                    e2.b_2 task = plugin.client.getValue().d(new ClearTokenRequest((String) token, (String) null));
                     SignInTaskListener callback = new SignInTaskListener(channelResult);
                     task.getClass();
                     g0.f_2 listeners = (g0.f_2) task.c;
@@ -170,7 +170,7 @@ public final class GoogleSignInHandler implements MethodCallHandler, FailureList
         ((h_2) channelResult).a();
     }
 
-    public GoogleSignInHandler(io.flutter.plugin.platform.e_2 plugin) {
+    public GoogleSignInHandler(GoogleSignInPlugin plugin) {
         this.plugin = plugin;
     }
 }

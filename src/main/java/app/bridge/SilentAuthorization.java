@@ -4,8 +4,6 @@
  */
 package app.bridge;
 
-import io.flutter.plugin.platform.e_2;
-
 import j2.h_2;
 
 import kotlin.Unit;
@@ -13,9 +11,9 @@ import kotlin.jvm.functions.Function1;
 
 public final class SilentAuthorization implements Function1 {
     public final h_2 result;
-    public final e_2 plugin;
+    public final GoogleSignInPlugin plugin;
 
-    public SilentAuthorization(h_2 result, e_2 plugin) {
+    public SilentAuthorization(h_2 result, GoogleSignInPlugin plugin) {
         this.result = result;
         this.plugin = plugin;
     }
@@ -26,7 +24,7 @@ public final class SilentAuthorization implements Function1 {
         if (authorization.pendingIntent != null) {
             this.result.c("login", null, null);
         } else {
-            this.plugin.b(authorization, this.result);
+            this.plugin.answerToken(authorization, this.result);
         }
         return Unit.INSTANCE;
     }

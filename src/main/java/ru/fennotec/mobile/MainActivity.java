@@ -15,12 +15,11 @@ import android.content.Intent;
 import android.net.Uri;
 
 import app.bridge.GoogleSignInHandler;
+import app.bridge.GoogleSignInPlugin;
 import app.bridge.MethodCallDispatcher;
 import app.bridge.SaveToUriTask;
 
 import i1.b_2;
-
-import io.flutter.plugin.platform.e_2;
 
 import j2.h_2;
 
@@ -37,7 +36,7 @@ public final class MainActivity extends d_2 {
     public static int ACTIVATION_CODE;
     public static int DEFAULT_CODE;
 
-    public final e_2 resultHandler = new e_2(this);
+    public final GoogleSignInPlugin resultHandler = new GoogleSignInPlugin(this);
     
     public final String loginChannelName = "com.example.app/moodle_login";
 
@@ -79,31 +78,31 @@ public final class MainActivity extends d_2 {
 
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
-        e_2 handler = this.resultHandler;
-        if (requestCode == handler.a) {
+        GoogleSignInPlugin handler = this.resultHandler;
+        if (requestCode == handler.requestCode) {
             // A missing Intent is reported as no_result and never reaches the parsing below.
             if (data == null) {
-                handler.d("no_result");
+                handler.failPending("no_result");
                 return;
             }
             try {
                 // The Intent is parsed before resultCode is checked, so a parsing failure is
                 // reported through the catch even when the user cancelled.
-                b_2 client = handler.c.getValue();
+                b_2 client = handler.client.getValue();
                 a_2 activityResult = client.e(data);
                 // -1 is Activity.RESULT_OK, and any other code is reported as no_result.
                 if (resultCode != -1) {
-                    handler.d("no_result");
+                    handler.failPending("no_result");
                     return;
                 }
-                h_2 result = (h_2) handler.d;
+                h_2 result = handler.pendingResult;
                 // The stored result is cleared before delivery so it is answered only once.
-                handler.d = null;
+                handler.pendingResult = null;
                 if (result != null) {
-                    handler.b(activityResult, result);
+                    handler.answerToken(activityResult, result);
                 }
             } catch (Exception e) {
-                handler.d(e_2.c(e));
+                handler.failPending(GoogleSignInPlugin.errorCode(e));
             }
             return;
         }

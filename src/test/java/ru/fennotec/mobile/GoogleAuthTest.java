@@ -34,7 +34,7 @@ public class GoogleAuthTest {
     // Answers the consent screen the pending authorize started; null data is no answer at all.
     void consent(int resultCode, Intent data) {
         ShadowActivity.IntentForResult screen = shadowOf(activity).getNextStartedActivityForResult();
-        assertEquals(activity.resultHandler.a, screen.requestCode);
+        assertEquals(activity.resultHandler.requestCode, screen.requestCode);
         shadowOf(activity).receiveResult(screen.intent, resultCode, data);
         Reply.settle();
     }
